@@ -1,0 +1,15 @@
+package org.jaldevex.skye.annotation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE})
+public @interface Scope {
+	// Classes without this annotation keep the scope already held by their bean type.
+	ScopeType value() default ScopeType.SINGLETON;
+}
