@@ -42,12 +42,12 @@ public class Scanner {
 	}
 
 	/**
-	 * The leading character is dropped from the classpath root, e.g. "/C:/app/classes/" becomes
-	 * "C:/app/classes/".
+	 * The classpath root as it stands in its URL, e.g. "/home/u/app/classes/", or on Windows
+	 * "/C:/app/classes/", which java.io.File accepts there too.
 	 */
 	private String getBasePath(){
 		URL url = getClass().getResource("/");
-		return url.getPath().substring(1);
+		return url.getPath();
 	}
 	
 	public void scan(Set<String> packages) throws ClassNotFoundException{
