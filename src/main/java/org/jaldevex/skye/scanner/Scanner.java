@@ -100,14 +100,14 @@ public class Scanner {
 			if(clazz.isInterface()){
 				parseInter(clazz);
 			}else{
-				parseInterImpl(clazz);
-				// Every concrete class found becomes a bean type, with or without @Service.
-				parseBeanType(clazz);
+				// Every concrete class found becomes a bean type, with or without @Service, and
+				// its interfaces record it under that bean type's nickname.
+				parseInterImpl(clazz, parseBeanType(clazz));
 			}
 		}
 	}
 
-	private void parseBeanType(Class<?> clazz){
+	private String parseBeanType(Class<?> clazz){
 		BeanType beanType = new BeanType();
 		beanType.setClazz(clazz);
 		Service service = clazz.getAnnotation(Service.class);
@@ -123,6 +123,7 @@ public class Scanner {
 		}
 		// A later class with the same nickname replaces the earlier one.
 		beanTypes.put(beanType.getNickName(), beanType);
+		return beanType.getNickName();
 	}
 	
 	private void parseInter(Class<?> clazz){
@@ -139,19 +140,18 @@ public class Scanner {
 	 * Only directly declared interfaces are recorded, not inherited ones, and interfaces outside
 	 * the scan still get entries.
 	 */
-	private void parseInterImpl(Class<?> clazz){
+	private void parseInterImpl(Class<?> clazz, String nickName){
 		if(clazz.isInterface()){
 			return;
 		}
 		Class<?>[] interfaces = clazz.getInterfaces();
-		String simpleName = clazz.getSimpleName();
 		for(Class<?> inter : interfaces){
 			if(inters.containsKey(inter.getSimpleName())){
 				Set<String> set = inters.get(inter.getSimpleName());
-				set.add(simpleName);
+				set.add(nickName);
 			}else{
 				Set<String> set = new HashSet<>();
-				set.add(simpleName);
+				set.add(nickName);
 				inters.put(inter.getSimpleName(), set);
 			}
 		}
