@@ -1,0 +1,4 @@
+package org.jaldevex.skye.beans;
+
+public interface Greeter {
+}
