@@ -69,8 +69,8 @@ public class Context {
 			} catch (InvocationTargetException e) {
 				e.printStackTrace();
 			}
-			// Reflection failures are printed and yield null rather than an exception.
-			return null;
+			// Reflection failures are printed, then thrown on, so a required field never gets null.
+			throw new BeanCreationException(clazzName + " creation fail");
 		}else{
 			throw new BeanCreationException(clazzName + " undefined");
 		}
