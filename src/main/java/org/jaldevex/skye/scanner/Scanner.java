@@ -2,6 +2,7 @@ package org.jaldevex.skye.scanner;
 
 import java.io.File;
 import java.io.FilenameFilter;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -42,12 +43,16 @@ public class Scanner {
 	}
 
 	/**
-	 * The classpath root as it stands in its URL, e.g. "/home/u/app/classes/", or on Windows
-	 * "/C:/app/classes/", which java.io.File accepts there too.
+	 * The classpath root as a file path, e.g. "/home/u/my app/classes" with "%20" decoded, or on
+	 * Windows "C:\app\classes"; a URL that is no valid URI keeps its path as it stands.
 	 */
 	private String getBasePath(){
 		URL url = getClass().getResource("/");
-		return url.getPath();
+		try {
+			return new File(url.toURI()).getPath();
+		} catch (URISyntaxException e) {
+			return url.getPath();
+		}
 	}
 	
 	public void scan(Set<String> packages) throws ClassNotFoundException{
