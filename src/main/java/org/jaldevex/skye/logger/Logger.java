@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 
 public class Logger {
 	private String clazz;
-	private Object test;
+	private Object nullObject;
 	
 	/**
 	 * The suffix gives the fallback location when the caller's line cannot be read.
@@ -28,9 +28,9 @@ public class Logger {
 	
 	private String getLine(){
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
-		// test is always null, so this raises an exception whose stack trace reveals the caller
+		// nullObject is always null, so this raises an exception whose stack trace reveals the caller
 		try{
-			test.getClass();
+			nullObject.getClass();
 		}catch(Exception e){
 			PrintWriter pw = new PrintWriter(bos);
 			e.printStackTrace(pw);
