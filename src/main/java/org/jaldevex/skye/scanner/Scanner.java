@@ -75,8 +75,7 @@ public class Scanner {
 				Set<String> subPackages = new HashSet<>();
 				for(File f : fs){
 					if(f.isFile()){
-						String p = f.getAbsolutePath();
-						if(p.endsWith(CLASS_FILE_SUFFIX)){
+						if(f.getAbsolutePath().endsWith(CLASS_FILE_SUFFIX)){
 							String className = pack + "." + f.getName();
 							// Strips ".class", e.g. "a.b.Foo.class" becomes "a.b.Foo".
 							// Class.forName initialises each class.
